@@ -46,8 +46,7 @@ public class Test {
         System.out.println("FINDTHEINFO:");
         // The arguments are pos 1, search type 2 and sense 0. walklinkspersense passes 1-based
         // sense numbers in that last slot.
-        String ret = wn.findtheinfo(word, 1, 2, 0);
-        System.out.println(ret);
+        System.out.println(wn.findtheinfo(word, 1, 2, 0));
     }
     public static void findtheinfods(XWordNet wn, final String word) {
         System.out.println("FINDTHEINFODS:");
@@ -203,10 +202,9 @@ public class Test {
                 for(int p=0; p<synset.ptrtyp.length; p++) {
                     // ptrtyp, ppos and ptroff are read in parallel for pointer p. ptrtyp and ppos
                     // are 1-based, hence the -1 when indexing the name tables.
-                    int ptyp = synset.ptrtyp[p];
                     // print leaves the line open for the target's set string or <ERR>.
                     System.out.print("\t\tPOINTER:"+
-                                       WordNet.theSearchTypeString[ptyp-1]+
+                                       WordNet.theSearchTypeString[synset.ptrtyp[p]-1]+
                                        "-"+WordNet.thePosString[synset.ppos[p]-1]);
                     // Read the synset
                     Synset other = wn.read_synset(synset.ppos[p], synset.ptroff[p], word);

@@ -148,11 +148,9 @@ class XWordNet extends WordNet {
 
     XWordNet() {
 	// Both return codes are only printed, and construction completes whatever they are.
-	int wn = wninit();
-	pw("wninit:"+wn);
+	pw("wninit:"+wninit());
 
-	int morph = morphinit();
-	pw("morphinit:"+morph);
+	pw("morphinit:"+morphinit());
     }
 
     static private void pw(String s) {
@@ -206,8 +204,7 @@ class XWordNet extends WordNet {
      * @return the parts of speech of the word as a bitmask
      */
     public int getPosMask(String word) {
-	int posmask = in_wn(word, 0);
-        return posmask;
+	return in_wn(word, 0);
     }
     /**
      * @return a long bitmask of relationship constraints per part-of-speech (noun/verb/adj/adv)
@@ -225,8 +222,7 @@ class XWordNet extends WordNet {
                 links[i-1] = 0;
                 continue;
             }
-            long mask = is_defined(word, i);
-            links[i-1] = mask;
+            links[i-1] = is_defined(word, i);
         }
         return links;
     }
